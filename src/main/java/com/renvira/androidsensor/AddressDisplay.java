@@ -1,0 +1,22 @@
+package com.renvira.androidsensor;
+
+/**
+ * Carries finished address text onto the UI thread.
+ */
+class AddressDisplay implements Runnable {
+
+    final AddressUpdater updater;
+    private final String address;
+
+    AddressDisplay(AddressUpdater updater, String text) {
+        this.updater = updater;
+        this.address = text;
+    }
+
+    @Override
+    public void run() {
+        // Writes to the static view of the latest GPSActivity.
+        GPSActivity.gpsAddressText.setText(address);
+    }
+
+}

@@ -1,0 +1,68 @@
+package com.renvira.androidsensor;
+
+import android.content.Context;
+import android.os.Handler;
+import android.support.v7.widget.br;
+import android.support.v7.widget.co;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.renvira.system.InfoProvider;
+
+/**
+ * Shows system items and reposts its refresh task every second on the handler created here.
+ */
+public class SystemAdapter extends br{
+    private final Context context;
+    private final String[] labels;
+    SystemItemListener listener;
+
+    Handler handler;
+    Runnable refreshTask = new SystemRefreshTask(this);
+
+    public SystemAdapter(Context inputContext, String[] inputLabels, SystemItemListener listener) {
+        this.context = inputContext;
+        this.labels = inputLabels;
+        this.listener = listener;
+        // The no-argument Handler binds to the constructing thread's looper, which must exist.
+        handler = new Handler();
+        handler.post(refreshTask);
+    }
+
+    @Override
+    public int a() {
+        return labels == null ? 0 : labels.length;
+    }
+
+    @Override
+    public co a(ViewGroup parent,int viewType){
+        return createSystemHolder(parent,viewType);
+    }
+
+    @Override
+    public void a(co holder, int position) {
+        bindSystemHolder((SystemViewHolder)holder,position);
+    }
+
+    public void bindSystemHolder(SystemViewHolder holder, int position) {
+        InfoProvider infoProvider = InfoProvider.getInstance(context);
+        // The item id is position + 1, matching SensorNames.systemNames and the click switch in
+        // SectionFragment.
+        String info = infoProvider.getInfo(position+1);
+        holder.headerText.setText(labels[position]);
+        // A null result is shown as "NA".
+        if (info == null) {
+            holder.infoText.setText("NA");
+        } else {
+            holder.infoText.setText(info);
+        }
+    }
+
+    public SystemViewHolder createSystemHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.system_adapter, parent, false);
+        SystemViewHolder vh = new SystemViewHolder(SystemAdapter.this, v);
+        return vh;
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.renvira.androidsensor;
+
+class SystemRefreshTask implements Runnable {
+    final SystemAdapter adapter;
+
+    SystemRefreshTask(SystemAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void run() {
+        adapter.c();
+        // Posts itself again, so it repeats every 1000 ms while the handler runs.
+        adapter.handler.postDelayed(adapter.refreshTask, 1000);
+    }
+}

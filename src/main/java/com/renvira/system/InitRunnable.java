@@ -1,0 +1,18 @@
+package com.renvira.system;
+
+class InitRunnable implements Runnable {
+    final InfoProvider owner;
+
+    InitRunnable(final InfoProvider owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        owner.statusInfo = new DeviceInfo(owner.context);
+        owner.deviceInfo = BatteryReceiver.getInstance(owner.context);
+        owner.locationTracker = LocationTracker.getInstance(owner.context);
+        // Set only after all three sources are assigned.
+        owner.ready = true;
+    }
+}
