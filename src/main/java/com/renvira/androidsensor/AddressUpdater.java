@@ -24,7 +24,7 @@ class AddressUpdater implements Runnable {
         activity.geocoder.execute();
         try {
             // The wait happens on this background thread, not the UI thread.
-            List<Address> addresses = activity.geocoder.get();
+            List<Address> addresses = (List<Address>) activity.geocoder.get();
             if (addresses != null)
                 if (addresses.size() > 0) {
                     // Only the first match is used, joining its first two address lines.

@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdView;
  * Shows location details and an address that AddressUpdater refreshes every two seconds off the UI
  * thread.
  */
-public class GPSActivity extends android.support.v7.app.e {
+public class GPSActivity extends android.support.v7.app.AppCompatActivity {
     private static TextView gpsText;
     /**
      * This is static so AddressDisplay can reach it. It holds the view of the most recently

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.AdView;
 /**
  * Hosts the section pager and stops every sensor whenever the activity pauses.
  */
-public class MainActivity extends android.support.v7.app.e {
+public class MainActivity extends android.support.v7.app.AppCompatActivity {
     com.renvira.sensor.SensorRegistry sensorHelper;
     protected AdView adView;
     SectionsPagerAdapter pagerAdapter;
@@ -22,7 +22,7 @@ public class MainActivity extends android.support.v7.app.e {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         sensorHelper = new com.renvira.sensor.SensorRegistry(getApplicationContext());
-        pagerAdapter = new SectionsPagerAdapter(f(),getApplicationContext());
+        pagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager(),getApplicationContext());
         pager = (ViewPager) findViewById(R.id.pager);
         pager.setAdapter(pagerAdapter);
         // Keeps the screen awake while the pages show live readings.

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ac;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,29 +28,29 @@ public class SectionFragment extends Fragment implements SensorItemListener, Sys
         Bundle args = new Bundle();
         // This key must match the one read back in the view-creation method.
         args.putInt("section_number", sectionNumber);
-        fragment.b(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_main, container, false);
         // Section numbers start at 1 because the pager passes position + 1.
-        int section = b().getInt("section_number");
+        int section = getArguments().getInt("section_number");
         if (section == 1) {
             RecyclerView recyclerView = (RecyclerView) rootView.findViewById(com.renvira.androidsensor.R.id.list);
             LinearLayoutManager layoutManager = new LinearLayoutManager(rootView.getContext());
             recyclerView.setLayoutManager(layoutManager);
-            recyclerView.setItemAnimator(new ac());
+            recyclerView.setItemAnimator(new DefaultItemAnimator());
             // Rows follow SensorNames.sensorNames, so row positions match that array.
-            SensorAdapter adapter = new SensorAdapter(c().getApplicationContext(), com.renvira.util.SensorNames.sensorNames, this);
+            SensorAdapter adapter = new SensorAdapter(getActivity().getApplicationContext(), com.renvira.util.SensorNames.sensorNames, this);
             recyclerView.setAdapter(adapter);
         } else if (section == 2) {
             RecyclerView recyclerView = (RecyclerView) rootView.findViewById(com.renvira.androidsensor.R.id.list);
             LinearLayoutManager layoutManager = new LinearLayoutManager(rootView.getContext());
             recyclerView.setLayoutManager(layoutManager);
-            recyclerView.setItemAnimator(new ac());
-            SystemAdapter adapter = new SystemAdapter(c().getApplicationContext(), com.renvira.util.SensorNames.systemNames, this);
+            recyclerView.setItemAnimator(new DefaultItemAnimator());
+            SystemAdapter adapter = new SystemAdapter(getActivity().getApplicationContext(), com.renvira.util.SensorNames.systemNames, this);
             recyclerView.setAdapter(adapter);
         }
         return rootView;
@@ -58,11 +58,11 @@ public class SectionFragment extends Fragment implements SensorItemListener, Sys
 
     @Override
     public void onSensorItemClick(int position) {
-        Intent sensorActivity = new Intent(c().getApplicationContext(), SensorActivity.class);
+        Intent sensorActivity = new Intent(getActivity().getApplicationContext(), SensorActivity.class);
         // Row positions are 0-based but the sensor id is 1-based. Row 0 (ElectroMagnetic Field)
         // sends 1, the same id SensorAdapter passes to getValues.
         sensorActivity.putExtra("SENSOR", position + 1);
-        a(sensorActivity, 1);
+        startActivityForResult(sensorActivity, 1);
     }
 
     @Override
@@ -71,17 +71,17 @@ public class SectionFragment extends Fragment implements SensorItemListener, Sys
         switch (position + 1) {
             // Position 0 becomes case 1. A position beyond 2 matches no case and does nothing.
             case 1:
-                Intent buildActivity = new Intent(c().getApplicationContext(), BuildActivity.class);
-                a(buildActivity, 1);
+                Intent buildActivity = new Intent(getActivity().getApplicationContext(), BuildActivity.class);
+                startActivityForResult(buildActivity, 1);
                 break;
             case 2:
-                Intent batteryActivity = new Intent(c().getApplicationContext(), BatteryActivity.class);
-                a(batteryActivity, 1);
+                Intent batteryActivity = new Intent(getActivity().getApplicationContext(), BatteryActivity.class);
+                startActivityForResult(batteryActivity, 1);
                 break;
             case 3:
 
-                Intent gpsActivity = new Intent(c().getApplicationContext(), GPSActivity.class);
-                a(gpsActivity, 1);
+                Intent gpsActivity = new Intent(getActivity().getApplicationContext(), GPSActivity.class);
+                startActivityForResult(gpsActivity, 1);
                 break;
         }
     }

@@ -2,35 +2,35 @@ package com.renvira.androidsensor;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.aa;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentManager;
 
 import java.util.Locale;
 
-public class SectionsPagerAdapter extends aa {
+public class SectionsPagerAdapter extends FragmentPagerAdapter {
     /**
      * This is static, so each new adapter replaces the context used for titles by all instances.
      */
     private static Context context;
-    public SectionsPagerAdapter(t fm, Context applicationContext) {
+    public SectionsPagerAdapter(FragmentManager fm, Context applicationContext) {
         super(fm);
         context = applicationContext;
     }
 
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Page position 0 becomes section 1, matching the checks in SectionFragment.
         return SectionFragment.newInstance(position + 1);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return 2;
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         Locale l = Locale.getDefault();
         // Positions outside 0 to 2 get a null title.
         switch (position) {

@@ -2,8 +2,7 @@ package com.renvira.androidsensor;
 
 import android.content.Context;
 import android.os.Handler;
-import android.support.v7.widget.br;
-import android.support.v7.widget.co;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +13,7 @@ import com.renvira.sensor.SensorRegistry;
  * Shows live sensor values. Its refresh task reposts itself every second on the handler created
  * here.
  */
-public class SensorAdapter extends br {
+public class SensorAdapter extends RecyclerView.Adapter {
     private final Context context;
     private final String[] labels;
     SensorItemListener listener;
@@ -34,17 +33,17 @@ public class SensorAdapter extends br {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return labels == null ? 0 : labels.length;
     }
 
     @Override
-    public co a(ViewGroup parent,int viewType){
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,int viewType){
         return createSensorHolder(parent,viewType);
     }
 
     @Override
-    public void a(co holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindSensorHolder((SensorViewHolder)holder,position);
     }
 

@@ -14,7 +14,7 @@ class SensorClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int position = holder.d();
+        int position = holder.getAdapterPosition();
         holder.adapter.listener.onSensorItemClick(position);
     }
 }

@@ -9,7 +9,7 @@ class SensorRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        adapter.c();
+        adapter.notifyDataSetChanged();
         // Posts itself again, so it repeats every 1000 ms while the handler runs.
         adapter.handler.postDelayed(adapter.refreshTask, 1000);
     }

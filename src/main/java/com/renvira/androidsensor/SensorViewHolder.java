@@ -1,6 +1,6 @@
 package com.renvira.androidsensor;
 
-import android.support.v7.widget.co;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Caches one row's views and keeps its adapter, so clicks can reach that adapter's listener.
  */
-public class SensorViewHolder extends co {
+public class SensorViewHolder extends RecyclerView.ViewHolder {
 
     public TextView headerText;
     public TextView info1Text;

@@ -2,8 +2,7 @@ package com.renvira.androidsensor;
 
 import android.content.Context;
 import android.os.Handler;
-import android.support.v7.widget.br;
-import android.support.v7.widget.co;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +12,7 @@ import com.renvira.system.InfoProvider;
 /**
  * Shows system items and reposts its refresh task every second on the handler created here.
  */
-public class SystemAdapter extends br{
+public class SystemAdapter extends RecyclerView.Adapter {
     private final Context context;
     private final String[] labels;
     SystemItemListener listener;
@@ -31,17 +30,17 @@ public class SystemAdapter extends br{
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return labels == null ? 0 : labels.length;
     }
 
     @Override
-    public co a(ViewGroup parent,int viewType){
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,int viewType){
         return createSystemHolder(parent,viewType);
     }
 
     @Override
-    public void a(co holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindSystemHolder((SystemViewHolder)holder,position);
     }
 

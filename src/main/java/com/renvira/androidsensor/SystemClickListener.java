@@ -14,7 +14,7 @@ class SystemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int position = holder.d();
+        int position = holder.getAdapterPosition();
         holder.adapter.listener.onSystemItemClick(position);
     }
 }

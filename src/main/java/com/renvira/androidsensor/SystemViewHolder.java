@@ -1,13 +1,13 @@
 package com.renvira.androidsensor;
 
-import android.support.v7.widget.co;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 /**
  * Caches one row's views and keeps its adapter, so clicks can reach that adapter's listener.
  */
-public class SystemViewHolder extends co {
+public class SystemViewHolder extends RecyclerView.ViewHolder {
 
     public TextView headerText;
     public TextView infoText;

@@ -8,8 +8,7 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 import com.renvira.androidsensor.R;
 import com.renvira.util.DataLogger;
 
@@ -20,7 +19,7 @@ import java.util.Date;
  * Shows one sensor, picked by the "SENSOR" intent extra, and can log its readings to a CSV file
  * named after that sensor while recording is on.
  */
-public class SensorActivity extends android.support.v7.app.e {
+public class SensorActivity extends android.support.v7.app.AppCompatActivity {
 
 	/**
 	 * Refreshes all four text fields for sensorId. A null values or info array means the registry
@@ -87,9 +86,9 @@ public class SensorActivity extends android.support.v7.app.e {
 		
 		sensorRegistry = SensorRegistry.getInstance(this.getApplicationContext());
 		
-		b_2 adRequest = new d_2().a();
+		AdRequest adRequest = new AdRequest.Builder().build();
         adView = (AdView) findViewById(R.id.adView);
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 	}
 
 	@Override

@@ -12,7 +12,7 @@ import com.renvira.androidsensor.R;
 /**
  * Shows the full battery report from the shared BatteryReceiver, reusing the build layout.
  */
-public class BatteryActivity extends android.support.v7.app.e {
+public class BatteryActivity extends android.support.v7.app.AppCompatActivity {
 	
 	private static TextView titleText,statusText;
 	BatteryReceiver batteryReceiver;

@@ -12,7 +12,7 @@ import com.renvira.androidsensor.R;
 /**
  * Shows the full device report from DeviceInfo.
  */
-public class BuildActivity extends android.support.v7.app.e {
+public class BuildActivity extends android.support.v7.app.AppCompatActivity {
 	
 	private static TextView infoText;
 	DeviceInfo deviceInfo;

@@ -3,10 +3,10 @@ package com.renvira.system;
 import android.content.Context;
 import android.os.Handler;
 
-import com.renvira.util.WorkerLooper;
+import com.renvira.util.ThreadManager;
 
 /**
- * The sources are built on the WorkerLooper thread by InitRunnable. getInfo returns null until
+ * The sources are built on the ThreadManager thread by InitRunnable. getInfo returns null until
  * that finishes.
  */
 public class InfoProvider {
@@ -22,7 +22,7 @@ public class InfoProvider {
 
     public InfoProvider(final Context context) {
         this.context = context;
-        handler = new Handler(WorkerLooper.get());
+        handler = new Handler(ThreadManager.getLooper());
         handler.post(initTask);
     }
 

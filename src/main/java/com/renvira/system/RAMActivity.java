@@ -17,7 +17,7 @@ import com.renvira.util.ThreadManager;
 /**
  * Plots memory samples on a scrolling chart, driven by a handler on the looper from ThreadManager.
  */
-public class RAMActivity extends android.support.v7.app.e {
+public class RAMActivity extends android.support.v7.app.AppCompatActivity {
 
 	int tick = 0;
 	static TextView ramText;
@@ -37,7 +37,7 @@ public class RAMActivity extends android.support.v7.app.e {
 	private static a.a.c.d renderer;
 	private static a.a.c.f seriesRenderer;
 
-	private void updateChart(int y){
+	void updateChart(int y){
 
 		tick++;
 

@@ -1,0 +1,57 @@
+package com.renvira.androidsensor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.renvira.util.ThreadManager;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Helpers for the tests: a fresh app state, time passing, and the texts on screen. */
+public class AppHarness {
+
+    /** Drops the app's singletons and worker thread, which outlive a test in a shared JVM. */
+    public static void reset() throws Exception {
+        for (String name : new String[] {"com.renvira.sensor.SensorRegistry:instance",
+                "com.renvira.system.InfoProvider:instance", "com.renvira.system.LocationTracker:sInstance",
+                "com.renvira.system.BatteryReceiver:instance"}) {
+            Field field = Class.forName(name.split(":")[0]).getDeclaredField(name.split(":")[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        if (ThreadManager.thread != null) {
+            ThreadManager.thread.quit();
+            ThreadManager.thread = null;
+        }
+    }
+
+    /** Lets time pass on the main looper in small steps, idling the app's worker thread between. */
+    public static void run(Duration duration) {
+        for (long ms = 0; ms < duration.toMillis(); ms += 50) {
+            shadowOf(ThreadManager.getLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        shadowOf(ThreadManager.getLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of every TextView under view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}
