@@ -75,40 +75,40 @@ public class SensorRegistry {
 
 		switch (sensorId) {
 		case 1:
-			name = SensorNames.accelerometer;
-			break;
-		case 2:
 			name = SensorNames.electroMagneticField;
 			break;
+		case 2:
+			name = SensorNames.accelerometer;
+			break;
 		case 3:
-			name = SensorNames.orientation;
-			break;
-		case 4:
-			name = SensorNames.gyroscope;
-			break;
-		case 5:
-			name = SensorNames.light;
-			break;
-		case 6:
-			name = SensorNames.pressure;
-			break;
-		case 7:
 			name = SensorNames.temperature;
 			break;
-		case 8:
-			name = SensorNames.proximity;
-			break;
-		case 9:
+		case 4:
 			name = SensorNames.gravity;
 			break;
+		case 5:
+			name = SensorNames.gyroscope;
+			break;
+		case 6:
+			name = SensorNames.light;
+			break;
+		case 7:
+			name = SensorNames.orientation;
+			break;
+		case 8:
+			name = SensorNames.pressure;
+			break;
+		case 9:
+			name = SensorNames.proximity;
+			break;
 		case 10:
-			name = SensorNames.linearAcceleration;
+			name = SensorNames.humidity;
 			break;
 		case 11:
-			name = SensorNames.rotationVector;
+			name = SensorNames.linearAcceleration;
 			break;
 		case 12:
-			name = SensorNames.humidity;
+			name = SensorNames.rotationVector;
 			break;
 		default:
 			break;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.support.v4.app.Fragment;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -57,8 +55,7 @@ public class MainActivityTest {
     public void pauseUnregistersTheRegistryThatItMade() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         AppHarness.run(Duration.ofMillis(100));
-        SensorManager sensorManager = (SensorManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.SENSOR_SERVICE);
+        SensorManager sensorManager = AppHarness.sensorManager();
         List<SensorEventListener> own = new ArrayList<>();
         for (Field field : SensorRegistry.class.getDeclaredFields()) {
             if (SensorEventListener.class.isAssignableFrom(field.getType())) {

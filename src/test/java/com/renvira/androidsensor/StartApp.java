@@ -1,12 +1,8 @@
 package com.renvira.androidsensor;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.hardware.Sensor;
-import android.hardware.SensorManager;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -14,11 +10,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowSensor;
-import org.robolectric.shadows.SensorEventBuilder;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -36,19 +29,13 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        SensorManager sensorManager = (SensorManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.SENSOR_SERVICE);
-        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-        Sensor light = ShadowSensor.newInstance(Sensor.TYPE_LIGHT);
-        shadowOf(sensorManager).addSensor(accelerometer);
-        shadowOf(sensorManager).addSensor(light);
+        Sensor accelerometer = AppHarness.addSensor(Sensor.TYPE_ACCELEROMETER);
+        Sensor light = AppHarness.addSensor(Sensor.TYPE_LIGHT);
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppHarness.run(Duration.ofMillis(100));
-        shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-                .setSensor(accelerometer).setValues(new float[] {0.1f, 0.2f, 9.8f}).build(), accelerometer);
-        shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-                .setSensor(light).setValues(new float[] {320f}).build(), light);
+        AppHarness.send(accelerometer, 0.1f, 0.2f, 9.8f);
+        AppHarness.send(light, 320f);
         AppHarness.run(Duration.ofSeconds(2));
 
         for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
