@@ -137,12 +137,12 @@ public class RAMActivity extends android.support.v7.app.AppCompatActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		chartLayout.removeAllViews();
-		// stopped is set and sampler removed under the RAMActivity class lock. onResume posts
+		// stopped is set and refreshTask removed under the RAMActivity class lock. onResume posts
 		// under the same lock, so a post and a removal never interleave.
 		synchronized (RAMActivity.class) 
 		{
 			stopped = true;
-			handler.removeCallbacks(sampler);
+			handler.removeCallbacks(refreshTask);
 		}
 	}
 
@@ -173,7 +173,7 @@ public class RAMActivity extends android.support.v7.app.AppCompatActivity {
     	
     	synchronized (RAMActivity.class) {
 			stopped = true;
-			handler.removeCallbacks(sampler);
+			handler.removeCallbacks(refreshTask);
 		}
     }
 
@@ -200,7 +200,7 @@ public class RAMActivity extends android.support.v7.app.AppCompatActivity {
     	
     	synchronized (RAMActivity.class) {
     		// The first sample is scheduled 500 ms after resume.
-    		handler.postDelayed(sampler,500);
+    		handler.postDelayed(refreshTask,500);
 		}
     	
     	
@@ -212,7 +212,7 @@ public class RAMActivity extends android.support.v7.app.AppCompatActivity {
 		chartLayout.removeAllViews();
 		synchronized (RAMActivity.class) {
 			stopped = true;
-			handler.removeCallbacks(sampler);
+			handler.removeCallbacks(refreshTask);
 		}
 	}
 	
