@@ -21,7 +21,7 @@ class AddressUpdater implements Runnable {
     public void run() {
         // If systemInfo is null this throws, and the run ends before the reschedule below.
         activity.geocoder = new com.renvira.system.GeocodeTask(Objects.requireNonNull(activity.systemInfo), activity.getApplicationContext(), activity.systemInfo.getLatitude(), activity.systemInfo.getLongitude());
-        activity.geocoder.execute();
+        activity.geocoder.execute((Object[]) new String[0]);
         try {
             // The wait happens on this background thread, not the UI thread.
             List<Address> addresses = (List<Address>) activity.geocoder.get();

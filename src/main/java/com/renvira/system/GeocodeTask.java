@@ -50,8 +50,7 @@ public class GeocodeTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        // The array given to execute must be a String[] at runtime, or this cast throws
-        // ClassCastException.
+        // AddressUpdater hands execute a String[], the type that this cast expects.
         return geocode((String[]) params);
     }
 

@@ -1,0 +1,106 @@
+package com.renvira.androidsensor;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h3000dp", shadows = GPSActivityTest.GeocodingService.class)
+public class GPSActivityTest {
+
+    /** Plays the geocoding service: a street for any coordinates on land, none at (0, 0), at sea. */
+    @Implements(Geocoder.class)
+    public static class GeocodingService {
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            List<Address> addresses = new ArrayList<>();
+            if (latitude != 0 || longitude != 0) {
+                Address address = new Address(Locale.getDefault());
+                address.setAddressLine(0, "Street at " + latitude);
+                address.setAddressLine(1, "Lane at " + longitude);
+                address.setLocality("Town");
+                address.setCountryName("Land");
+                address.setCountryCode("LD");
+                addresses.add(address);
+            }
+            return addresses;
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        AppHarness.reset();
+    }
+
+    @Test
+    public void gpsScreenShowsTheFixAndItsAddress() {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(12.5);
+        fix.setLongitude(77.25);
+        fix.setAltitude(900);
+        fix.setAccuracy(5);
+        providers(true).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+
+        GPSActivity screen = openGpsScreen();
+        assertEquals("LATITUDE : 12.5\n\nLONGITUDE : 77.25\n\nALTITUDE : 900.0\n\nACCURACY : 5.0%\n\n"
+                + "PROVIDER : gps\n\n", ((TextView) screen.findViewById(R.id.text_gps_2)).getText().toString());
+        AppHarness.run(Duration.ofSeconds(3));
+        assertEquals("Address : Street at 12.5,\nLane at 77.25\n\nLocality : Town\n\nCountry : Land\n\n"
+                + "Country Code : LD\n\n", GPSActivity.gpsAddressText.getText().toString());
+    }
+
+    @Test
+    public void withTheProvidersOffItShowsNoAddress() {
+        providers(false);
+        GPSActivity screen = openGpsScreen();
+        AppHarness.run(Duration.ofSeconds(3));
+        assertEquals("GPS is diabled!!", ((TextView) screen.findViewById(R.id.text_gps_2)).getText().toString());
+        assertEquals("", GPSActivity.gpsAddressText.getText().toString());
+    }
+
+    private static org.robolectric.shadows.ShadowLocationManager providers(boolean enabled) {
+        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, enabled);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        return shadowOf(locationManager);
+    }
+
+    private static GPSActivity openGpsScreen() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHarness.run(Duration.ofMillis(100));
+        RecyclerView list = main.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.list);
+        list.getChildAt(2).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(GPSActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(GPSActivity.class, intent).setup().get();
+    }
+}
