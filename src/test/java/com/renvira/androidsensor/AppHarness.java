@@ -5,13 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.renvira.util.ThreadManager;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
@@ -77,5 +80,24 @@ public class AppHarness {
     public static void send(Sensor sensor, float... values) {
         shadowOf(sensorManager()).sendSensorEventToListeners(
                 SensorEventBuilder.newBuilder().setSensor(sensor).setValues(values).build(), sensor);
+    }
+
+    /** Starts the app and lets its first tasks run. */
+    public static MainActivity startMain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        run(Duration.ofMillis(100));
+        return main;
+    }
+
+    /** The row of a page: 0 is the sensors page, 1 the system page. */
+    public static View row(MainActivity main, int page, int row) {
+        RecyclerView list = main.getSupportFragmentManager().getFragments().get(page).getView().findViewById(R.id.list);
+        return list.getChildAt(row);
+    }
+
+    /** Taps a row and gives the intent of the screen that it started. */
+    public static Intent tap(MainActivity main, int page, int row) {
+        row(main, page, row).performClick();
+        return shadowOf(main).getNextStartedActivity();
     }
 }

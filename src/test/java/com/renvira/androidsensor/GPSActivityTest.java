@@ -9,7 +9,6 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
-import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -95,11 +94,7 @@ public class GPSActivityTest {
     }
 
     private static GPSActivity openGpsScreen() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppHarness.run(Duration.ofMillis(100));
-        RecyclerView list = main.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.list);
-        list.getChildAt(2).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        Intent intent = AppHarness.tap(AppHarness.startMain(), 1, 2);
         assertEquals(GPSActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(GPSActivity.class, intent).setup().get();
     }

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.renvira.sensor.SensorRegistry;
@@ -39,16 +37,14 @@ public class MainActivityTest {
 
     @Test
     public void startShowsBothPagesWithTheirRows() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppHarness.run(Duration.ofMillis(500));
+        MainActivity activity = AppHarness.startMain();
 
         assertEquals(2, activity.pager.getAdapter().getCount());
         assertEquals("SENSORS", activity.pagerAdapter.getPageTitle(0));
         assertEquals("SYSTEM", activity.pagerAdapter.getPageTitle(1));
         assertTrue(activity.pager.getKeepScreenOn());
-        List<Fragment> pages = activity.getSupportFragmentManager().getFragments();
-        assertEquals(Arrays.asList(SensorNames.sensorNames), rowTitles(pages.get(0), R.id.header));
-        assertEquals(Arrays.asList(SensorNames.systemNames), rowTitles(pages.get(1), R.id.header_sys));
+        assertEquals(Arrays.asList(SensorNames.sensorNames), rowTitles(activity, 0, R.id.header));
+        assertEquals(Arrays.asList(SensorNames.systemNames), rowTitles(activity, 1, R.id.header_sys));
     }
 
     @Test
@@ -77,11 +73,10 @@ public class MainActivityTest {
         assertFalse(shadowOf(sensorManager).getListeners().isEmpty());
     }
 
-    private static List<String> rowTitles(Fragment page, int headerId) {
-        RecyclerView list = page.getView().findViewById(R.id.list);
+    private static List<String> rowTitles(MainActivity activity, int page, int headerId) {
         List<String> titles = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            titles.add(((TextView) list.getChildAt(i).findViewById(headerId)).getText().toString());
+        for (int row = 0; row < (page == 0 ? 12 : 3); row++) {
+            titles.add(((TextView) AppHarness.row(activity, page, row).findViewById(headerId)).getText().toString());
         }
         return titles;
     }

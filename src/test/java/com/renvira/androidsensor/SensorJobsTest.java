@@ -10,10 +10,8 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.os.Environment;
 import android.support.v7.appcompat.R.id;
-import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
-import android.view.View;
 import android.widget.TextView;
 
 import com.renvira.sensor.SensorActivity;
@@ -50,27 +48,26 @@ public class SensorJobsTest {
 
     @Test
     public void sensorsPageShowsLiveReadings() {
-        RecyclerView list = sensorsPage();
+        MainActivity main = AppHarness.startMain();
         AppHarness.send(accelerometer, 0.5f, 1.5f, 9.5f);
         AppHarness.run(Duration.ofSeconds(1));
-        assertEquals(" X : 0.5\n Y : 1.5\n Z : 9.5", rowText(list, ACCELEROMETER_ROW, R.id.info1));
-        assertEquals("Values in m/s\u00b2", rowText(list, ACCELEROMETER_ROW, R.id.info2));
+        assertEquals(" X : 0.5\n Y : 1.5\n Z : 9.5", rowText(main, ACCELEROMETER_ROW, R.id.info1));
+        assertEquals("Values in m/s\u00b2", rowText(main, ACCELEROMETER_ROW, R.id.info2));
 
         AppHarness.send(accelerometer, 2f, 0f, 9f);
         AppHarness.run(Duration.ofSeconds(1));
-        assertEquals(" X : 2.0\n Y : 0.0\n Z : 9.0", rowText(list, ACCELEROMETER_ROW, R.id.info1));
-        assertEquals(R.drawable.back_v, shadowOf(list.getChildAt(ACCELEROMETER_ROW).findViewById(R.id.relay)
+        assertEquals(" X : 2.0\n Y : 0.0\n Z : 9.0", rowText(main, ACCELEROMETER_ROW, R.id.info1));
+        assertEquals(R.drawable.back_v, shadowOf(AppHarness.row(main, 0, ACCELEROMETER_ROW).findViewById(R.id.relay)
                 .getBackground()).getCreatedFromResId());
     }
 
     @Test
     public void sensorsPageShowsMissingSensorsAsNotPresent() {
         shadowOf(AppHarness.sensorManager()).setForceListenersToFail(true);
-        RecyclerView list = sensorsPage();
-        assertEquals(12, list.getChildCount());
+        MainActivity main = AppHarness.startMain();
         for (int row = 0; row < 12; row++) {
-            assertEquals("NA", rowText(list, row, R.id.info1));
-            assertEquals("Sensor not present in your phone", rowText(list, row, R.id.info2));
+            assertEquals("NA", rowText(main, row, R.id.info1));
+            assertEquals("Sensor not present in your phone", rowText(main, row, R.id.info2));
         }
     }
 
@@ -196,18 +193,8 @@ public class SensorJobsTest {
         return registry;
     }
 
-    private static RecyclerView sensorsPage() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppHarness.run(Duration.ofMillis(100));
-        return activity.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.list);
-    }
-
     private static ActivityController<SensorActivity> openSensorScreen(int row) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppHarness.run(Duration.ofMillis(100));
-        RecyclerView list = main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.list);
-        list.getChildAt(row).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        Intent intent = AppHarness.tap(AppHarness.startMain(), 0, row);
         assertEquals(SensorActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(row + 1, intent.getIntExtra("SENSOR", 0));
         ActivityController<SensorActivity> controller = Robolectric.buildActivity(SensorActivity.class, intent).setup();
@@ -215,9 +202,8 @@ public class SensorJobsTest {
         return controller;
     }
 
-    private static String rowText(RecyclerView list, int row, int viewId) {
-        View item = list.getChildAt(row);
-        return ((TextView) item.findViewById(viewId)).getText().toString();
+    private static String rowText(MainActivity main, int row, int viewId) {
+        return ((TextView) AppHarness.row(main, 0, row).findViewById(viewId)).getText().toString();
     }
 
     private static String text(SensorActivity screen, int viewId) {
