@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.renvira.sensor.SensorActivity;
 import com.renvira.sensor.SensorRegistry;
 import com.renvira.util.SensorNames;
+import com.renvira.util.ThreadManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -174,10 +175,12 @@ public class SensorJobsTest {
     public void beforeAReadingSensorsGiveTheirStartValues() {
         AppHarness.addSensor(Sensor.TYPE_PROXIMITY);
         AppHarness.addSensor(Sensor.TYPE_AMBIENT_TEMPERATURE);
+        shadowOf(ThreadManager.getLooper()).pause();
         SensorRegistry registry = SensorRegistry.getInstance(RuntimeEnvironment.getApplication());
         assertNull(registry.getValues(2));
         assertEquals("Not Available", registry.getSensorName(2));
 
+        shadowOf(ThreadManager.getLooper()).unPause();
         AppHarness.run(Duration.ZERO);
         assertEquals("1.0 cm", registry.getValues(9)[0]);
         assertEquals("Object is Far!", registry.getValues(9)[1]);
