@@ -11,6 +11,7 @@ import android.hardware.Sensor;
 import android.os.Environment;
 import android.support.v7.appcompat.R.id;
 import android.support.v7.widget.Toolbar;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.TextView;
 
@@ -101,14 +102,14 @@ public class SensorJobsTest {
     public void saveRecordsTheReadingsUntilStop() throws Exception {
         ActivityController<SensorActivity> controller = openSensorScreen(ACCELEROMETER_ROW);
         AppHarness.send(accelerometer, 0.5f, 1.5f, 9.5f);
-        MenuItem save = ((Toolbar) controller.get().findViewById(id.action_bar)).getMenu()
-                .findItem(R.id.action_save);
+        Menu menu = ((Toolbar) controller.get().findViewById(id.action_bar)).getMenu();
+        MenuItem save = menu.findItem(R.id.action_save);
         assertEquals("Save", save.getTitle());
 
-        assertTrue(controller.get().onOptionsItemSelected(save));
+        assertTrue(menu.performIdentifierAction(R.id.action_save, 0));
         assertEquals("Stop", save.getTitle());
         AppHarness.run(Duration.ofMillis(1000));
-        controller.get().onOptionsItemSelected(save);
+        menu.performIdentifierAction(R.id.action_save, 0);
 
         assertEquals("Save", save.getTitle());
         List<String> lines = savedLines();
@@ -122,8 +123,7 @@ public class SensorJobsTest {
     public void leavingTheScreenWhileRecordingSaves() throws Exception {
         ActivityController<SensorActivity> controller = openSensorScreen(ACCELEROMETER_ROW);
         AppHarness.send(accelerometer, 0.5f, 1.5f, 9.5f);
-        controller.get().onOptionsItemSelected(((Toolbar) controller.get().findViewById(id.action_bar))
-                .getMenu().findItem(R.id.action_save));
+        ((Toolbar) controller.get().findViewById(id.action_bar)).getMenu().performIdentifierAction(R.id.action_save, 0);
         AppHarness.run(Duration.ofMillis(400));
         controller.pause();
         assertTrue(savedLines().size() >= 1);
