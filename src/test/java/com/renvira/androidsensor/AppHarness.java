@@ -1,10 +1,13 @@
 package com.renvira.androidsensor;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.location.LocationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -16,7 +19,9 @@ import com.renvira.util.ThreadManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowSensor;
 
 import java.lang.reflect.Field;
@@ -95,9 +100,20 @@ public class AppHarness {
         return list.getChildAt(row);
     }
 
-    /** Taps a row and gives the intent of the screen that it started. */
-    public static Intent tap(MainActivity main, int page, int row) {
+    /** Taps a row and starts the screen that it asked for, which must be of the given class. */
+    public static <T extends Activity> ActivityController<T> open(MainActivity main, int page, int row, Class<T> screen) {
         row(main, page, row).performClick();
-        return shadowOf(main).getNextStartedActivity();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup();
+    }
+
+    /** Sets the GPS provider on or off; the network provider is off. */
+    public static ShadowLocationManager locationProviders(boolean gps) {
+        ShadowLocationManager location = shadowOf((LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE));
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, gps);
+        location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        return location;
     }
 }

@@ -1,10 +1,7 @@
 package com.renvira.androidsensor;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -14,9 +11,7 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -66,7 +61,7 @@ public class GPSActivityTest {
         fix.setLongitude(77.25);
         fix.setAltitude(900);
         fix.setAccuracy(5);
-        providers(true).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        AppHarness.locationProviders(true).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
 
         GPSActivity screen = openGpsScreen();
         assertEquals("LATITUDE : 12.5\n\nLONGITUDE : 77.25\n\nALTITUDE : 900.0\n\nACCURACY : 5.0%\n\n"
@@ -78,24 +73,14 @@ public class GPSActivityTest {
 
     @Test
     public void withTheProvidersOffItShowsNoAddress() {
-        providers(false);
+        AppHarness.locationProviders(false);
         GPSActivity screen = openGpsScreen();
         AppHarness.run(Duration.ofSeconds(3));
         assertEquals("GPS is diabled!!", ((TextView) screen.findViewById(R.id.text_gps_2)).getText().toString());
         assertEquals("", GPSActivity.gpsAddressText.getText().toString());
     }
 
-    private static org.robolectric.shadows.ShadowLocationManager providers(boolean enabled) {
-        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, enabled);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
-        return shadowOf(locationManager);
-    }
-
     private static GPSActivity openGpsScreen() {
-        Intent intent = AppHarness.tap(AppHarness.startMain(), 1, 2);
-        assertEquals(GPSActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(GPSActivity.class, intent).setup().get();
+        return AppHarness.open(AppHarness.startMain(), 1, 2, GPSActivity.class).get();
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.hardware.Sensor;
 import android.os.Environment;
 import android.support.v7.appcompat.R.id;
@@ -197,10 +196,8 @@ public class SensorJobsTest {
     }
 
     private static ActivityController<SensorActivity> openSensorScreen(int row) {
-        Intent intent = AppHarness.tap(AppHarness.startMain(), 0, row);
-        assertEquals(SensorActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(row + 1, intent.getIntExtra("SENSOR", 0));
-        ActivityController<SensorActivity> controller = Robolectric.buildActivity(SensorActivity.class, intent).setup();
+        ActivityController<SensorActivity> controller = AppHarness.open(AppHarness.startMain(), 0, row, SensorActivity.class);
+        assertEquals(row + 1, controller.get().getIntent().getIntExtra("SENSOR", 0));
         AppHarness.run(Duration.ZERO);
         return controller;
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -24,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLocationManager;
 
 import java.time.Duration;
 
@@ -43,7 +41,7 @@ public class SystemJobsTest {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(48.5);
         fix.setLongitude(2.25);
-        location().setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        AppHarness.locationProviders(true).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         charge(BatteryManager.BATTERY_STATUS_CHARGING, BatteryManager.BATTERY_PLUGGED_AC, BatteryManager.BATTERY_HEALTH_GOOD);
         shadowOf(ThreadManager.getLooper()).pause();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -62,8 +60,7 @@ public class SystemJobsTest {
 
     @Test
     public void batteryRowFollowsTheLatestBroadcast() {
-        location().setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        location().setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        AppHarness.locationProviders(false);
         MainActivity main = AppHarness.startMain();
         AppHarness.run(Duration.ofSeconds(1));
         assertEquals("GPS is diabled!!", info(main, 2));
@@ -81,18 +78,14 @@ public class SystemJobsTest {
 
     @Test
     public void buildRowOpensTheFullDeviceReport() {
-        Intent intent = AppHarness.tap(AppHarness.startMain(), 1, 0);
-        assertEquals(BuildActivity.class.getName(), intent.getComponent().getClassName());
-        BuildActivity screen = Robolectric.buildActivity(BuildActivity.class, intent).setup().get();
+        BuildActivity screen = AppHarness.open(AppHarness.startMain(), 1, 0, BuildActivity.class).get();
         assertEquals(new DeviceInfo(RuntimeEnvironment.getApplication()).getFullInfo(), text(screen.findViewById(R.id.build_text2)));
     }
 
     @Test
     public void batteryRowOpensTheBatteryDetails() {
         charge(BatteryManager.BATTERY_STATUS_CHARGING, BatteryManager.BATTERY_PLUGGED_AC, BatteryManager.BATTERY_HEALTH_OVERHEAT);
-        Intent intent = AppHarness.tap(AppHarness.startMain(), 1, 1);
-        assertEquals(BatteryActivity.class.getName(), intent.getComponent().getClassName());
-        BatteryActivity screen = Robolectric.buildActivity(BatteryActivity.class, intent).setup().get();
+        BatteryActivity screen = AppHarness.open(AppHarness.startMain(), 1, 1, BatteryActivity.class).get();
         assertEquals("Battery", text(screen.findViewById(R.id.build_text1)));
         String details = text(screen.findViewById(R.id.build_text2));
         assertTrue(details, details.startsWith(PLUGGED_IN + "(Adapter)\n\nCURRENT CHARGE : 80%\n\n"));
@@ -112,10 +105,6 @@ public class SystemJobsTest {
         battery.putExtra(BatteryManager.EXTRA_TECHNOLOGY, "Li-ion");
         battery.putExtra(BatteryManager.EXTRA_PRESENT, true);
         RuntimeEnvironment.getApplication().sendStickyBroadcast(battery);
-    }
-
-    private static ShadowLocationManager location() {
-        return shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
     }
 
     private static String info(MainActivity main, int row) {
