@@ -188,9 +188,9 @@ public class LocationTracker implements LocationListener {
 
     @Override
     public void onLocationChanged(Location location) {
-        // The stored fix is replaced only when none exists or the incoming getAccuracy() value is
-        // larger than the stored one. Otherwise the update is dropped.
-        if (this.location == null || this.location.getAccuracy() < location.getAccuracy()) {
+        // The stored fix is replaced only when none exists or the incoming getAccuracy() radius is
+        // smaller (more accurate) than the stored one. Otherwise the update is dropped.
+        if (this.location == null || location.getAccuracy() < this.location.getAccuracy()) {
             this.location = location;
         }
     }

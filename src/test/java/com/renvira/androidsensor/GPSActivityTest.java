@@ -6,6 +6,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.SystemClock;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -15,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -78,6 +81,38 @@ public class GPSActivityTest {
         AppHarness.run(Duration.ofSeconds(3));
         assertEquals("GPS is diabled!!", ((TextView) screen.findViewById(R.id.text_gps_2)).getText().toString());
         assertEquals("", GPSActivity.gpsAddressText.getText().toString());
+    }
+
+    @Test
+    public void gpsRowKeepsTheMoreAccurateFix() {
+        ShadowLocationManager device = AppHarness.locationProviders(true);
+        device.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(48.8584, 12));
+        MainActivity main = AppHarness.startMain();
+        AppHarness.run(Duration.ofSeconds(1));
+        assertEquals("LATITUDE : 48.8584", gpsRowLatitude(main));
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(31));
+        device.simulateLocation(fix(40.5, 3));
+        AppHarness.run(Duration.ofSeconds(1));
+        assertEquals("LATITUDE : 40.5", gpsRowLatitude(main));
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(31));
+        device.simulateLocation(fix(50.5, 300));
+        AppHarness.run(Duration.ofSeconds(1));
+        assertEquals("LATITUDE : 40.5", gpsRowLatitude(main));
+    }
+
+    private static Location fix(double latitude, float accuracy) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setAccuracy(accuracy);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        return fix;
+    }
+
+    private static String gpsRowLatitude(MainActivity main) {
+        return ((TextView) AppHarness.row(main, 1, 2).findViewById(R.id.info2_sys)).getText().toString().split("\n")[0];
     }
 
     private static GPSActivity openGpsScreen() {
