@@ -100,6 +100,11 @@ public class AppHarness {
         return list.getChildAt(row);
     }
 
+    /** The info text of a row on the system page. */
+    public static String systemInfo(MainActivity main, int row) {
+        return ((TextView) row(main, 1, row).findViewById(R.id.info2_sys)).getText().toString();
+    }
+
     /** Taps a row and starts the screen that it asked for, which must be of the given class. */
     public static <T extends Activity> ActivityController<T> open(MainActivity main, int page, int row, Class<T> screen) {
         row(main, page, row).performClick();

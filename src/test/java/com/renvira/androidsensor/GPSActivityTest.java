@@ -89,17 +89,17 @@ public class GPSActivityTest {
         device.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(48.8584, 12));
         MainActivity main = AppHarness.startMain();
         AppHarness.run(Duration.ofSeconds(1));
-        assertEquals("LATITUDE : 48.8584", gpsRowLatitude(main));
+        assertEquals("LATITUDE : 48.8584", AppHarness.systemInfo(main, 2).split("\n")[0]);
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(31));
         device.simulateLocation(fix(40.5, 3));
         AppHarness.run(Duration.ofSeconds(1));
-        assertEquals("LATITUDE : 40.5", gpsRowLatitude(main));
+        assertEquals("LATITUDE : 40.5", AppHarness.systemInfo(main, 2).split("\n")[0]);
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(31));
         device.simulateLocation(fix(50.5, 300));
         AppHarness.run(Duration.ofSeconds(1));
-        assertEquals("LATITUDE : 40.5", gpsRowLatitude(main));
+        assertEquals("LATITUDE : 40.5", AppHarness.systemInfo(main, 2).split("\n")[0]);
     }
 
     private static Location fix(double latitude, float accuracy) {
@@ -109,10 +109,6 @@ public class GPSActivityTest {
         fix.setTime(System.currentTimeMillis());
         fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         return fix;
-    }
-
-    private static String gpsRowLatitude(MainActivity main) {
-        return ((TextView) AppHarness.row(main, 1, 2).findViewById(R.id.info2_sys)).getText().toString().split("\n")[0];
     }
 
     private static GPSActivity openGpsScreen() {

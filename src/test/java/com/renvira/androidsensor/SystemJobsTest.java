@@ -47,15 +47,15 @@ public class SystemJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         for (int row = 0; row < 3; row++) {
-            assertEquals("NA", info(main, row));
+            assertEquals("NA", AppHarness.systemInfo(main, row));
         }
 
         shadowOf(ThreadManager.getLooper()).unPause();
         AppHarness.run(Duration.ofSeconds(1));
-        assertEquals(new DeviceInfo(RuntimeEnvironment.getApplication()).getSummary(), info(main, 0));
+        assertEquals(new DeviceInfo(RuntimeEnvironment.getApplication()).getSummary(), AppHarness.systemInfo(main, 0));
         assertEquals(PLUGGED_IN + "(Adapter)\nCURRENT CHARGE : 80%\nTEMPERATURE : 31.2\u00B0C\n\n"
-                + "Click To View More Information!!", info(main, 1));
-        assertEquals("LATITUDE : 48.5\nLONGITUDE : 2.25\nALTITUDE : NA\n", info(main, 2));
+                + "Click To View More Information!!", AppHarness.systemInfo(main, 1));
+        assertEquals("LATITUDE : 48.5\nLONGITUDE : 2.25\nALTITUDE : NA\n", AppHarness.systemInfo(main, 2));
     }
 
     @Test
@@ -63,17 +63,17 @@ public class SystemJobsTest {
         AppHarness.locationProviders(false);
         MainActivity main = AppHarness.startMain();
         AppHarness.run(Duration.ofSeconds(1));
-        assertEquals("GPS is diabled!!", info(main, 2));
+        assertEquals("GPS is diabled!!", AppHarness.systemInfo(main, 2));
 
         charge(BatteryManager.BATTERY_STATUS_CHARGING, BatteryManager.BATTERY_PLUGGED_USB, 0);
         AppHarness.run(Duration.ofSeconds(1));
-        assertEquals(PLUGGED_IN + "(USB)", info(main, 1).split("\n")[0]);
+        assertEquals(PLUGGED_IN + "(USB)", AppHarness.systemInfo(main, 1).split("\n")[0]);
         charge(BatteryManager.BATTERY_STATUS_FULL, BatteryManager.BATTERY_PLUGGED_AC, 0);
         AppHarness.run(Duration.ofSeconds(1));
-        assertEquals("STATUS : Battery Full. Remove Charger", info(main, 1).split("\n")[0]);
+        assertEquals("STATUS : Battery Full. Remove Charger", AppHarness.systemInfo(main, 1).split("\n")[0]);
         charge(BatteryManager.BATTERY_STATUS_DISCHARGING, 0, 0);
         AppHarness.run(Duration.ofSeconds(1));
-        assertEquals("STATUS : Not Charging ", info(main, 1).split("\n")[0]);
+        assertEquals("STATUS : Not Charging ", AppHarness.systemInfo(main, 1).split("\n")[0]);
     }
 
     @Test
@@ -105,10 +105,6 @@ public class SystemJobsTest {
         battery.putExtra(BatteryManager.EXTRA_TECHNOLOGY, "Li-ion");
         battery.putExtra(BatteryManager.EXTRA_PRESENT, true);
         RuntimeEnvironment.getApplication().sendStickyBroadcast(battery);
-    }
-
-    private static String info(MainActivity main, int row) {
-        return text(AppHarness.row(main, 1, row).findViewById(R.id.info2_sys));
     }
 
     private static String text(android.view.View view) {
