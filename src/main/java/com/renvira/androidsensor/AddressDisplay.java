@@ -15,8 +15,8 @@ class AddressDisplay implements Runnable {
 
     @Override
     public void run() {
-        // Writes to the static view of the latest GPSActivity.
-        GPSActivity.gpsAddressText.setText(address);
+        // Writes to the view of the GPSActivity that started the updater.
+        updater.activity.gpsAddressText.setText(address);
     }
 
 }

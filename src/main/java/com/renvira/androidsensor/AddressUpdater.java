@@ -29,7 +29,7 @@ class AddressUpdater implements Runnable {
                 if (addresses.size() > 0) {
                     // Only the first match is used, joining its first two address lines.
                     String text = "Address : " + addresses.get(0).getAddressLine(0) + ",\n" +
-                            addresses.get(0).getAddressLine(1) + "\n\n" +
+                            Objects.toString(addresses.get(0).getAddressLine(1), "") + "\n\n" +
                             "Locality : " + addresses.get(0).getLocality() + "\n\n" +
                             "Country : " + addresses.get(0).getCountryName() + "\n\n" +
                             "Country Code : " + addresses.get(0).getCountryCode() + "\n\n";

@@ -14,12 +14,11 @@ import com.google.android.gms.ads.AdView;
  * thread.
  */
 public class GPSActivity extends android.support.v7.app.AppCompatActivity {
-    private static TextView gpsText;
+    private TextView gpsText;
     /**
-     * This is static so AddressDisplay can reach it. It holds the view of the most recently
-     * created instance.
+     * AddressDisplay reaches it through its updater's activity.
      */
-    static TextView gpsAddressText;
+    TextView gpsAddressText;
     protected AdView adView;
     com.renvira.system.LocationTracker systemInfo = null;
     com.renvira.system.GeocodeTask geocoder;
@@ -60,6 +59,13 @@ public class GPSActivity extends android.support.v7.app.AppCompatActivity {
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Queued behind a lookup that may be running, so the repost that it makes is removed too.
+        handler.post(() -> handler.removeCallbacks(updateTask));
     }
 
 }

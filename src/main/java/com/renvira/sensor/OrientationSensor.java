@@ -106,11 +106,11 @@ public class OrientationSensor implements SensorEventListener
 			
 			if(se.sensor.getType() == Sensor.TYPE_ACCELEROMETER)
 			{
-				accelerometerValues = se.values;
+				accelerometerValues = se.values.clone();
 			}
 			if(se.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD)
 			{
-				magneticValues = se.values;
+				magneticValues = se.values.clone();
 			}
 			
 			// No orientation is computed until each sensor has reported at least once.

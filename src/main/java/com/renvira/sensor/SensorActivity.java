@@ -136,6 +136,7 @@ public class SensorActivity extends android.support.v7.app.AppCompatActivity {
 		{
 			recorder.saveToCsv(currentSensorName);
 			recorder.disable();
+			invalidateOptionsMenu();
 		}
 	}
 
@@ -159,7 +160,7 @@ public class SensorActivity extends android.support.v7.app.AppCompatActivity {
 	 * The same what code is used to post and to remove update messages.
 	 */
 	int updateWhat = 201;
-	private static TextView nameText, info1Text, info2Text, info3Text, info4Text;
+	private TextView nameText, info1Text, info2Text, info3Text, info4Text;
 	String currentSensorName = "Default";
 	SensorRegistry sensorRegistry;
 	Handler handler = new ActivityUpdateHandler(this);

@@ -32,7 +32,7 @@ public class SensorRegistry {
 	 * Set only by SensorInitializer, after all twelve wrappers exist. It gates startAll and every
 	 * getter.
 	 */
-	boolean ready = false;
+	volatile boolean ready = false;
 	private static SensorRegistry instance;
 	private Context context;
 

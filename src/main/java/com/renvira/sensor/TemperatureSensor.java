@@ -57,7 +57,7 @@ public class TemperatureSensor implements SensorEventListener
 			Sensor s = sensorManager.getDefaultSensor(Sensor.TYPE_AMBIENT_TEMPERATURE);
 			values[0] = "Offcial Name : " + s.getName();
 			values[1] = "Vendor : " + s.getVendor();
-			values[2] = "Max Range : " + s.getMaximumRange() + " m/s\u00B2";
+			values[2] = "Max Range : " + s.getMaximumRange() + " \u00B0C";
 			values[3] = "Power Used : " + s.getPower() + " mA";
 			values[4] = "Resolution : " + s.getResolution();
 		}

@@ -14,7 +14,7 @@ import com.renvira.androidsensor.R;
  */
 public class BatteryActivity extends android.support.v7.app.AppCompatActivity {
 	
-	private static TextView titleText,statusText;
+	private TextView titleText,statusText;
 	BatteryReceiver batteryReceiver;
 	AdView adView;
 	

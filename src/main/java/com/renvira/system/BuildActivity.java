@@ -14,7 +14,7 @@ import com.renvira.androidsensor.R;
  */
 public class BuildActivity extends android.support.v7.app.AppCompatActivity {
 	
-	private static TextView infoText;
+	private TextView infoText;
 	DeviceInfo deviceInfo;
 	AdView adView;
 	

@@ -12,7 +12,7 @@ import com.renvira.util.ThreadManager;
 public class InfoProvider {
     Context context;
     Handler handler;
-    boolean ready = false;
+    volatile boolean ready = false;
 
     DeviceInfo statusInfo = null;
     BatteryReceiver deviceInfo = null;

@@ -26,7 +26,7 @@ public class LocationTracker implements LocationListener {
 
     private final Context context;
 
-    private static LocationTracker sInstance = null;
+    private static volatile LocationTracker sInstance = null;
 
     protected LocationManager locationManager;
 

@@ -18,7 +18,11 @@ class MemoryUpdateRunnable implements Runnable {
     public void run() {
 
         Log.e("TAG", "Here");
-        activity.updateChart(Math.round(activity.chartHolder.getTotalMemory() - activity.chartHolder.getFreeMemory()));
+        // onPause drops the chart under the same lock once stopped is set.
+        synchronized (RAMActivity.class) {
+            if (!activity.stopped)
+                activity.updateChart(Math.round(activity.chartHolder.getTotalMemory() - activity.chartHolder.getFreeMemory()));
+        }
         activity.runOnUiThread(new UiUpdateRunnable(this));
 
         // The stopped check and the repost happen under the RAMActivity class lock.

@@ -20,7 +20,7 @@ import com.renvira.util.ThreadManager;
 public class RAMActivity extends android.support.v7.app.AppCompatActivity {
 
 	int tick = 0;
-	static TextView ramText;
+	TextView ramText;
 	boolean stopped = false;
 	Handler handler;
 	LinearLayout chartLayout;
@@ -163,17 +163,16 @@ public class RAMActivity extends android.support.v7.app.AppCompatActivity {
     {
     	super.onPause();
     	
-    	// The chart objects are dropped here and rebuilt by initChart in onResume, so each resume
-    	// starts a new series.
-    	chartView = null;
-    	series = null;
-    	dataset = null;
-    	
     	chartLayout.removeAllViews();
     	
     	synchronized (RAMActivity.class) {
 			stopped = true;
 			handler.removeCallbacks(refreshTask);
+			// The chart objects are dropped here and rebuilt by initChart in onResume, so each resume
+			// starts a new series.
+			chartView = null;
+			series = null;
+			dataset = null;
 		}
     }
 

@@ -46,7 +46,7 @@ public class DataLogger {
             }
 
             Date date = new Date();
-            SimpleDateFormat format = new SimpleDateFormat("yyyy_MM_dd_hh_mm_ss");
+            SimpleDateFormat format = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss");
             File dir = new File(Environment.getExternalStorageDirectory().toString() + "/renviRa/");
             if (!dir.exists()) {
                 dir.mkdirs();
@@ -59,8 +59,11 @@ public class DataLogger {
             }
             FileWriter fw = new FileWriter(file.getAbsoluteFile());
             BufferedWriter bw = new BufferedWriter(fw);
-            bw.write(buffer.toString());
-            bw.close();
+            try {
+                bw.write(buffer.toString());
+            } finally {
+                bw.close();
+            }
             Log.d("AS", file.getAbsolutePath());
             // Let the media scanner index the new file so it shows up right away
             appContext.getApplicationContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));

@@ -13,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -31,6 +32,8 @@ public class GPSActivityTest {
     /** Plays the geocoding service: a street for any coordinates on land, none at (0, 0), at sea. */
     @Implements(Geocoder.class)
     public static class GeocodingService {
+        static int lookups;
+
         @Implementation
         protected static boolean isPresent() {
             return true;
@@ -38,6 +41,7 @@ public class GPSActivityTest {
 
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            lookups++;
             List<Address> addresses = new ArrayList<>();
             if (latitude != 0 || longitude != 0) {
                 Address address = new Address(Locale.getDefault());
@@ -71,7 +75,19 @@ public class GPSActivityTest {
                 + "PROVIDER : gps\n\n", ((TextView) screen.findViewById(R.id.text_gps_2)).getText().toString());
         AppHarness.run(Duration.ofSeconds(3));
         assertEquals("Address : Street at 12.5,\nLane at 77.25\n\nLocality : Town\n\nCountry : Land\n\n"
-                + "Country Code : LD\n\n", GPSActivity.gpsAddressText.getText().toString());
+                + "Country Code : LD\n\n", screen.gpsAddressText.getText().toString());
+    }
+
+    @Test
+    public void leavingTheGpsScreenEndsItsAddressLookups() {
+        AppHarness.locationProviders(true).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(12.5, 5));
+        ActivityController<GPSActivity> screen = AppHarness.open(AppHarness.startMain(), 1, 2, GPSActivity.class);
+        AppHarness.run(Duration.ofSeconds(3));
+        screen.pause().stop().destroy();
+        AppHarness.run(Duration.ofMillis(100));
+        int lookups = GeocodingService.lookups;
+        AppHarness.run(Duration.ofSeconds(5));
+        assertEquals(lookups, GeocodingService.lookups);
     }
 
     @Test
@@ -80,7 +96,7 @@ public class GPSActivityTest {
         GPSActivity screen = openGpsScreen();
         AppHarness.run(Duration.ofSeconds(3));
         assertEquals("GPS is diabled!!", ((TextView) screen.findViewById(R.id.text_gps_2)).getText().toString());
-        assertEquals("", GPSActivity.gpsAddressText.getText().toString());
+        assertEquals("", screen.gpsAddressText.getText().toString());
     }
 
     @Test

@@ -37,17 +37,17 @@ public class RAMActivityTest {
         ActivityController<RAMActivity> screen = start();
         AppHarness.run(Duration.ofMillis(550));
         assertEquals("TOTAL : 4096 MB   FREE   : 1024 MB\nUSED   : 3072 MB  USAGE : 75 %",
-                RAMActivity.ramText.getText().toString());
+                screen.get().ramText.getText().toString());
 
         reportMemory(4096, 3072);
         AppHarness.run(Duration.ofMillis(500));
         String shown = "TOTAL : 4096 MB   FREE   : 3072 MB\nUSED   : 1024 MB  USAGE : 25 %";
-        assertEquals(shown, RAMActivity.ramText.getText().toString());
+        assertEquals(shown, screen.get().ramText.getText().toString());
 
         screen.pause();
         reportMemory(4096, 2048);
         AppHarness.run(Duration.ofSeconds(1));
-        assertEquals(shown, RAMActivity.ramText.getText().toString());
+        assertEquals(shown, screen.get().ramText.getText().toString());
     }
 
     @Test
