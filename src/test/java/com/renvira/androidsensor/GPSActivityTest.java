@@ -70,7 +70,7 @@ public class GPSActivityTest {
         fix.setAccuracy(5);
         AppHarness.locationProviders(true).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
 
-        GPSActivity screen = openGpsScreen();
+        GPSActivity screen = openGpsScreen().get();
         assertEquals("LATITUDE : 12.5\n\nLONGITUDE : 77.25\n\nALTITUDE : 900.0\n\nACCURACY : 5.0%\n\n"
                 + "PROVIDER : gps\n\n", ((TextView) screen.findViewById(R.id.text_gps_2)).getText().toString());
         AppHarness.run(Duration.ofSeconds(3));
@@ -81,7 +81,7 @@ public class GPSActivityTest {
     @Test
     public void leavingTheGpsScreenEndsItsAddressLookups() {
         AppHarness.locationProviders(true).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(12.5, 5));
-        ActivityController<GPSActivity> screen = AppHarness.open(AppHarness.startMain(), 1, 2, GPSActivity.class);
+        ActivityController<GPSActivity> screen = openGpsScreen();
         AppHarness.run(Duration.ofSeconds(3));
         screen.pause().stop().destroy();
         AppHarness.run(Duration.ofMillis(100));
@@ -93,7 +93,7 @@ public class GPSActivityTest {
     @Test
     public void withTheProvidersOffItShowsNoAddress() {
         AppHarness.locationProviders(false);
-        GPSActivity screen = openGpsScreen();
+        GPSActivity screen = openGpsScreen().get();
         AppHarness.run(Duration.ofSeconds(3));
         assertEquals("GPS is diabled!!", ((TextView) screen.findViewById(R.id.text_gps_2)).getText().toString());
         assertEquals("", screen.gpsAddressText.getText().toString());
@@ -127,7 +127,7 @@ public class GPSActivityTest {
         return fix;
     }
 
-    private static GPSActivity openGpsScreen() {
-        return AppHarness.open(AppHarness.startMain(), 1, 2, GPSActivity.class).get();
+    private static ActivityController<GPSActivity> openGpsScreen() {
+        return AppHarness.open(AppHarness.startMain(), 1, 2, GPSActivity.class);
     }
 }
