@@ -21,10 +21,10 @@ class AddressUpdater implements Runnable {
     public void run() {
         // If systemInfo is null this throws, and the run ends before the reschedule below.
         activity.geocoder = new com.renvira.system.GeocodeTask(Objects.requireNonNull(activity.systemInfo), activity.getApplicationContext(), activity.systemInfo.getLatitude(), activity.systemInfo.getLongitude());
-        activity.geocoder.execute((Object[]) new String[0]);
+        activity.geocoder.execute();
         try {
             // The wait happens on this background thread, not the UI thread.
-            List<Address> addresses = (List<Address>) activity.geocoder.get();
+            List<Address> addresses = activity.geocoder.get();
             if (addresses != null)
                 if (addresses.size() > 0) {
                     // Only the first match is used, joining its first two address lines.

@@ -13,7 +13,7 @@ import java.util.Locale;
  * Reverse-geocodes the coordinates fixed at construction. The result is a list of at most one
  * Address, or null when the lookup throws IOException.
  */
-public class GeocodeTask extends AsyncTask {
+public class GeocodeTask extends AsyncTask<String, Void, List<Address>> {
 
     double latitude;
     double longitude;
@@ -31,7 +31,8 @@ public class GeocodeTask extends AsyncTask {
     /**
      * params are accepted but never read.
      */
-    protected java.util.List geocode(final String... params) {
+    @Override
+    protected List<Address> doInBackground(final String... params) {
         Geocoder geocoder = new Geocoder(context, Locale.getDefault());
         List<Address> addresses = null;
 
@@ -44,18 +45,8 @@ public class GeocodeTask extends AsyncTask {
         return addresses;
     }
 
-    protected void deliverResult(List result) {
+    @Override
+    protected void onPostExecute(List<Address> result) {
         super.onPostExecute(result);
-    }
-
-    @Override
-    protected Object doInBackground(Object[] params) {
-        // AddressUpdater hands execute a String[], the type that this cast expects.
-        return geocode((String[]) params);
-    }
-
-    @Override
-    protected void onPostExecute(Object result) {
-        deliverResult((List) result);
     }
 }
