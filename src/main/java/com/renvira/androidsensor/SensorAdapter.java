@@ -13,7 +13,7 @@ import com.renvira.sensor.SensorRegistry;
  * Shows live sensor values. Its refresh task reposts itself every second on the handler created
  * here.
  */
-public class SensorAdapter extends RecyclerView.Adapter {
+public class SensorAdapter extends RecyclerView.Adapter<SensorViewHolder> {
     private final Context context;
     private final String[] labels;
     SensorItemListener listener;
@@ -38,16 +38,7 @@ public class SensorAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,int viewType){
-        return createSensorHolder(parent,viewType);
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindSensorHolder((SensorViewHolder)holder,position);
-    }
-
-    public void bindSensorHolder(SensorViewHolder holder, int position) {
+    public void onBindViewHolder(SensorViewHolder holder, int position) {
         SensorRegistry sensorRegistry = SensorRegistry.getInstance(context);
         // The sensor id is position + 1, matching the order of SensorNames.sensorNames.
         String[] values = sensorRegistry.getValues(position+1);
@@ -68,10 +59,10 @@ public class SensorAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public SensorViewHolder createSensorHolder(ViewGroup parent, int viewType) {
+    @Override
+    public SensorViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.sensor_adapter, parent, false);
-        SensorViewHolder vh = new SensorViewHolder(SensorAdapter.this, v);
-        return vh;
+        return new SensorViewHolder(this, v);
     }
 
 }

@@ -12,7 +12,7 @@ import com.renvira.system.InfoProvider;
 /**
  * Shows system items and reposts its refresh task every second on the handler created here.
  */
-public class SystemAdapter extends RecyclerView.Adapter {
+public class SystemAdapter extends RecyclerView.Adapter<SystemViewHolder> {
     private final Context context;
     private final String[] labels;
     SystemItemListener listener;
@@ -35,16 +35,7 @@ public class SystemAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,int viewType){
-        return createSystemHolder(parent,viewType);
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindSystemHolder((SystemViewHolder)holder,position);
-    }
-
-    public void bindSystemHolder(SystemViewHolder holder, int position) {
+    public void onBindViewHolder(SystemViewHolder holder, int position) {
         InfoProvider infoProvider = InfoProvider.getInstance(context);
         // The item id is position + 1, matching SensorNames.systemNames and the click switch in
         // SectionFragment.
@@ -58,10 +49,10 @@ public class SystemAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public SystemViewHolder createSystemHolder(ViewGroup parent, int viewType) {
+    @Override
+    public SystemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.system_adapter, parent, false);
-        SystemViewHolder vh = new SystemViewHolder(SystemAdapter.this, v);
-        return vh;
+        return new SystemViewHolder(this, v);
     }
 
 }
