@@ -14,7 +14,6 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedHashMap;
-import java.util.Set;
 
 /**
  * Collects key/value pairs in insertion order and writes them as one CSV file in the renviRa
@@ -27,7 +26,7 @@ public class DataLogger {
      * is null.
      */
     Boolean enabled = false;
-    LinkedHashMap entries;
+    LinkedHashMap<String, String> entries;
     Context appContext;
 
     public DataLogger(Context context) {
@@ -38,8 +37,8 @@ public class DataLogger {
     public void saveToCsv(String name) {
         try {
             StringBuffer buffer = new StringBuffer();
-            for(String key: (Set<String>) entries.keySet()){
-                String value = (String)entries.get(key);
+            for(String key: entries.keySet()){
+                String value = entries.get(key);
                 // Each entry becomes one "key,value" line, so key "x" with value "1.5" gives
                 // "x,1.5".
                 buffer.append(key+","+value+"\n");
@@ -88,7 +87,7 @@ public class DataLogger {
     }
 
     public void enable(){
-        entries = new LinkedHashMap();
+        entries = new LinkedHashMap<>();
         enabled=true;
     }
 }
