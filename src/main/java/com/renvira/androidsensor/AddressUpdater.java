@@ -19,12 +19,12 @@ class AddressUpdater implements Runnable {
 
     @Override
     public void run() {
-        // If systemInfo is null this throws, and the run ends before the reschedule below.
-        activity.geocoder = new com.renvira.system.GeocodeTask(Objects.requireNonNull(activity.systemInfo), activity.getApplicationContext(), activity.systemInfo.getLatitude(), activity.systemInfo.getLongitude());
-        activity.geocoder.execute();
+        // If locationTracker is null this throws, and the run ends before the reschedule below.
+        activity.geocodeTask = new com.renvira.system.GeocodeTask(Objects.requireNonNull(activity.locationTracker), activity.getApplicationContext(), activity.locationTracker.getLatitude(), activity.locationTracker.getLongitude());
+        activity.geocodeTask.execute();
         try {
             // The wait happens on this background thread, not the UI thread.
-            List<Address> addresses = activity.geocoder.get();
+            List<Address> addresses = activity.geocodeTask.get();
             if (addresses != null)
                 if (addresses.size() > 0) {
                     // Only the first match is used, joining its first two address lines.

@@ -20,8 +20,8 @@ public class GPSActivity extends android.support.v7.app.AppCompatActivity {
      */
     TextView gpsAddressText;
     protected AdView adView;
-    com.renvira.system.LocationTracker systemInfo = null;
-    com.renvira.system.GeocodeTask geocoder;
+    com.renvira.system.LocationTracker locationTracker = null;
+    com.renvira.system.GeocodeTask geocodeTask;
     Handler handler;
     Runnable updateTask = new AddressUpdater(this);
 
@@ -30,10 +30,10 @@ public class GPSActivity extends android.support.v7.app.AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_gps);
-        systemInfo = com.renvira.system.LocationTracker.getInstance(getApplicationContext());
+        locationTracker = com.renvira.system.LocationTracker.getInstance(getApplicationContext());
         gpsText = (TextView) findViewById(R.id.text_gps_2);
         gpsAddressText = (TextView) findViewById(R.id.text_gps_add);
-        gpsText.setText(systemInfo.getDetailedInfo());
+        gpsText.setText(locationTracker.getDetailedInfo());
 
         // The handler runs on the shared background looper, so waiting for the geocoder never
         // blocks the UI thread.

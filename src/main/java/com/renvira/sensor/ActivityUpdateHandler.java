@@ -7,9 +7,9 @@ class ActivityUpdateHandler extends Handler{
 
 	final SensorActivity activity;
 	
-	ActivityUpdateHandler(SensorActivity ad)
+	ActivityUpdateHandler(SensorActivity activity)
 	{
-		activity = ad;
+		this.activity = activity;
 	}
 	
 	@Override

@@ -14,8 +14,8 @@ public class InfoProvider {
     Handler handler;
     volatile boolean ready = false;
 
-    DeviceInfo statusInfo = null;
-    BatteryReceiver deviceInfo = null;
+    DeviceInfo deviceInfo = null;
+    BatteryReceiver batteryReceiver = null;
     LocationTracker locationTracker = null;
     MemoryMonitor memoryMonitor = null;
     Placeholder placeholder = null;
@@ -54,11 +54,11 @@ public class InfoProvider {
 
         switch (type) {
             case 1:
-                data = statusInfo.getSummary();
+                data = deviceInfo.getSummary();
                 break;
 
             case 2:
-                data = deviceInfo.getStatusText();
+                data = batteryReceiver.getStatusText();
                 break;
 
             case 3:

@@ -9,8 +9,8 @@ class InitRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.statusInfo = new DeviceInfo(owner.context);
-        owner.deviceInfo = BatteryReceiver.getInstance(owner.context);
+        owner.deviceInfo = new DeviceInfo(owner.context);
+        owner.batteryReceiver = BatteryReceiver.getInstance(owner.context);
         owner.locationTracker = LocationTracker.getInstance(owner.context);
         // Set only after all three sources are assigned.
         owner.ready = true;

@@ -21,7 +21,7 @@ class MemoryUpdateRunnable implements Runnable {
         // onPause drops the chart under the same lock once stopped is set.
         synchronized (RAMActivity.class) {
             if (!activity.stopped)
-                activity.updateChart(Math.round(activity.chartHolder.getTotalMemory() - activity.chartHolder.getFreeMemory()));
+                activity.updateChart(Math.round(activity.memoryMonitor.getTotalMemory() - activity.memoryMonitor.getFreeMemory()));
         }
         activity.runOnUiThread(new UiUpdateRunnable(this));
 

@@ -24,7 +24,7 @@ public class RAMActivity extends android.support.v7.app.AppCompatActivity {
 	boolean stopped = false;
 	Handler handler;
 	LinearLayout chartLayout;
-	MemoryMonitor chartHolder;
+	MemoryMonitor memoryMonitor;
 
 	Runnable refreshTask = new MemoryUpdateRunnable(this);
 
@@ -117,7 +117,7 @@ public class RAMActivity extends android.support.v7.app.AppCompatActivity {
 		ramText = (TextView)findViewById(R.id.text_ram);
         
         chartLayout = (LinearLayout)findViewById(R.id.ram_chart);
-        chartHolder = new MemoryMonitor(getApplicationContext());
+        memoryMonitor = new MemoryMonitor(getApplicationContext());
         
     	// Posts go to the looper returned by ThreadManager, not one created here.
     	handler = new Handler(ThreadManager.getLooper());

@@ -13,7 +13,7 @@ class UiUpdateRunnable implements Runnable {
         // Runs on the UI thread. Once the activity is stopped, a late post leaves the text
         // unchanged.
         if (!parent.activity.stopped) {
-            parent.activity.ramText.setText(parent.activity.chartHolder.getSummary());
+            parent.activity.ramText.setText(parent.activity.memoryMonitor.getSummary());
         }
     }
 }
