@@ -38,7 +38,7 @@ public class SectionFragment extends Fragment implements SensorItemListener, Sys
         // Section numbers start at 1 because the pager passes position + 1.
         int section = getArguments().getInt("section_number");
         if (section == 1) {
-            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(com.renvira.androidsensor.R.id.list);
+            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.list);
             LinearLayoutManager layoutManager = new LinearLayoutManager(rootView.getContext());
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -46,7 +46,7 @@ public class SectionFragment extends Fragment implements SensorItemListener, Sys
             SensorAdapter adapter = new SensorAdapter(getActivity().getApplicationContext(), com.renvira.util.SensorNames.sensorNames, this);
             recyclerView.setAdapter(adapter);
         } else if (section == 2) {
-            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(com.renvira.androidsensor.R.id.list);
+            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.list);
             LinearLayoutManager layoutManager = new LinearLayoutManager(rootView.getContext());
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setItemAnimator(new DefaultItemAnimator());

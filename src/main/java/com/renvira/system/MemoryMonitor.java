@@ -17,7 +17,7 @@ public class MemoryMonitor {
     public MemoryMonitor(final Context context) {
         this.context = context;
         memoryInfo = new ActivityManager.MemoryInfo();
-        activityManager = (ActivityManager) this.context.getSystemService(context.ACTIVITY_SERVICE);
+        activityManager = (ActivityManager) this.context.getSystemService(Context.ACTIVITY_SERVICE);
         activityManager.getMemoryInfo(memoryInfo);
 
         // 0x100000 is 1048576 bytes per MB, for example 3221225472 bytes → 3072 MB.
