@@ -36,7 +36,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h3000dp")
-public class SensorJobsTest {
+public class SensorScreensTest {
     private static final int ACCELEROMETER_ROW = 1;
 
     private Sensor accelerometer;

@@ -28,7 +28,7 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h3000dp")
-public class SystemJobsTest {
+public class SystemScreensTest {
     private static final String PLUGGED_IN = "STATUS : Battery Charging ";
 
     @Before
