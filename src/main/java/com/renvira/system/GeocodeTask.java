@@ -44,9 +44,4 @@ public class GeocodeTask extends AsyncTask<String, Void, List<Address>> {
 
         return addresses;
     }
-
-    @Override
-    protected void onPostExecute(List<Address> result) {
-        super.onPostExecute(result);
-    }
 }
